@@ -2,6 +2,7 @@ package zenralin.armorglance.client.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -81,8 +82,8 @@ public final class ArmorGlanceConfig {
     }
 
     /**
-     * A missing, empty or unreadable file falls back to defaults. Fields absent from the JSON keep
-     * their initializer values.
+     * A missing, empty, unreadable or malformed file falls back to defaults. Fields absent from the
+     * JSON keep their initializer values.
      */
     private static ArmorGlanceConfig load() {
         Path path = configPath();
@@ -94,7 +95,7 @@ public final class ArmorGlanceConfig {
                         return config;
                     }
                 }
-            } catch (IOException ignored) {
+            } catch (IOException | JsonParseException ignored) {
             }
         }
         return new ArmorGlanceConfig();
