@@ -8,7 +8,7 @@ import net.minecraft.resources.Identifier;
 import zenralin.armorglance.client.ArmorGlanceRenderer;
 
 public final class ArmorGlanceModClient implements ClientModInitializer {
-    private static final Identifier HUD_LAYER_ID = Identifier.fromNamespaceAndPath("armorglance", "armor_glance_hud");
+    private static final Identifier HUD_LAYER_ID = Identifier.fromNamespaceAndPath(ArmorGlanceMod.MOD_ID, "armor_glance_hud");
     @Override
     public void onInitializeClient() {
         // Attached after the vanilla hotbar layer, so the armor icons are drawn over it every
