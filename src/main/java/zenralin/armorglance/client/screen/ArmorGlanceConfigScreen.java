@@ -131,7 +131,7 @@ public class ArmorGlanceConfigScreen extends Screen {
             if (max == min) {
                 return 0.0D;
             }
-            return Math.min(1.0D, Math.max(0.0D, (double) (input - min) / (double) (max - min)));
+            return Math.min(1.0D, Math.max(0.0D, (double) (input - min) / (max - min)));
         }
     }
 
